@@ -1,0 +1,30 @@
+package com.fenrania.christmaswpfree;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class R {
+    public static final class attr {
+    }
+    public static final class drawable {
+        public static final int baner=0x7f020000;
+        public static final int icon=0x7f020001;
+        public static final int rateus=0x7f020002;
+    }
+    public static final class string {
+        public static final int app_description=0x7f040001;
+        public static final int app_name=0x7f040000;
+        public static final int doubleTapSummary=0x7f040006;
+        public static final int doubleTapTitle=0x7f040005;
+        public static final int rotateSummary=0x7f040004;
+        public static final int rotateTitle=0x7f040003;
+        public static final int wallpaper_settings=0x7f040002;
+        public static final int simulateSwipeSummary=0x7f040008;
+        public static final int simulateSwipeTitle=0x7f040007;
+    }
+    public static final class style {
+        public static final int AppTheme=0x7f050000;
+    }
+    public static final class xml {
+        public static final int wallpaper=0x7f030000;
+        public static final int wallpaper_settings=0x7f030001;
+    }
+}
