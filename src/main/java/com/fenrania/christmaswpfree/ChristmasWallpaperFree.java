@@ -57,6 +57,10 @@ public class ChristmasWallpaperFree extends GLWallpaperService implements Shared
     }
     
     
+    // A double tap has its own listener, so this one acts on no gesture.
+    class GestureListener extends GestureDetector.SimpleOnGestureListener {
+    }
+    
     class WallpaperEngine extends GLEngine {
     	
         public WallpaperEngine(GLWallpaperService mgws) {
