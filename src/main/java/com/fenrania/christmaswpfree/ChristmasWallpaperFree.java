@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.opengl.GLSurfaceView;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -71,8 +72,7 @@ public class ChristmasWallpaperFree extends GLWallpaperService implements Shared
                 // no stencil.
                 setEGLConfigChooser(new ConfigChooser(5, 6, 5, 0, 16, 0));
                 setRenderer(renderer);    
-                // 1 = continuous rendering
-                setRenderMode(1);
+                setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
  
             
             gd = new GestureDetector(mgws, gestureListener);
