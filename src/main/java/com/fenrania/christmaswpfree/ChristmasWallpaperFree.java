@@ -100,10 +100,9 @@ public class ChristmasWallpaperFree extends GLWallpaperService implements Shared
         @Override
         public void onVisibilityChanged(boolean visible) {
         	// ignore a "visible" event while the engine is not reported visible
-        	boolean isVisible = isVisible();
         	// When the engine is not currently visible, a request to become visible is dropped
         	// before reaching the superclass or the player, so the player is not resumed.
-        	if (!isVisible && visible) return;
+        	if (!isVisible() && visible) return;
             super.onVisibilityChanged(visible);
             if(player!=null)
             	if(visible) {
