@@ -22,7 +22,7 @@ public class ChristmasWallpaperFree extends GLWallpaperService implements Shared
     private UnityPlayer player;
     private GLES20Unity renderer;
     private GestureListener gestureListener;
-    private GestureDetector gd;
+    private GestureDetector gestureDetector;
     private SharedPreferences pPrefs;
     private int glesVersion = 2;
     public static final String SHARED_PREFS_NAME="ChristmasWallpaperLWSettings";
@@ -64,8 +64,8 @@ public class ChristmasWallpaperFree extends GLWallpaperService implements Shared
     
     class WallpaperEngine extends GLEngine {
     	
-        public WallpaperEngine(GLWallpaperService mgws) {
-            super(mgws);
+        public WallpaperEngine(GLWallpaperService service) {
+            super(service);
            
                 setEGLContextFactory(new ContextFactory(glesVersion));
                 // This requests an RGB565 colour buffer with no alpha, a 16-bit depth buffer and
@@ -75,8 +75,8 @@ public class ChristmasWallpaperFree extends GLWallpaperService implements Shared
                 setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
  
             
-            gd = new GestureDetector(mgws, gestureListener);
-            gd.setOnDoubleTapListener(new GestureDetector.OnDoubleTapListener() {
+            gestureDetector = new GestureDetector(service, gestureListener);
+            gestureDetector.setOnDoubleTapListener(new GestureDetector.OnDoubleTapListener() {
 				
 				@Override
 				public boolean onSingleTapConfirmed(MotionEvent e) {
@@ -129,7 +129,7 @@ public class ChristmasWallpaperFree extends GLWallpaperService implements Shared
 		public void onTouchEvent(MotionEvent event) {
 			// Touches go only to the gesture detector, so a double tap is the only gesture acted
 			// on here.
-			gd.onTouchEvent(event);
+			gestureDetector.onTouchEvent(event);
 		}
         
         
@@ -147,11 +147,11 @@ public class ChristmasWallpaperFree extends GLWallpaperService implements Shared
         WallpaperManager wm = (WallpaperManager) getSystemService(Context.WALLPAPER_SERVICE); 
         final WallpaperInfo wpi = wm.getWallpaperInfo(); 
         if (wpi != null) { 
-            String r = wpi.getSettingsActivity(); 
-            if (r != null) { 
+            String settingsActivity = wpi.getSettingsActivity(); 
+            if (settingsActivity != null) { 
                 String wspackage = wpi.getPackageName(); 
                 Intent i = new Intent(); 
-                ComponentName comp = new ComponentName(wspackage, r); 
+                ComponentName comp = new ComponentName(wspackage, settingsActivity); 
                 i.setComponent(comp); 
                 // A new-task flag is required because this starts an activity from a service, not
                 // from an activity.
