@@ -30,12 +30,12 @@ public class ChristmasWallpaperFreeSettings extends PreferenceActivity
 		getPreferenceManager().getSharedPreferences()
 				.registerOnSharedPreferenceChangeListener(this);
 		// Each button is wired only if its key exists in the loaded preference XML.
-		Preference rub = findPreference(RATE_US_BUTTON_KEY);
-		if(rub!=null)
-			rub.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+		Preference rateUsButton = findPreference(RATE_US_BUTTON_KEY);
+		if(rateUsButton!=null)
+			rateUsButton.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 				
 				@Override
-				public boolean onPreferenceClick(Preference arg0) {
+				public boolean onPreferenceClick(Preference preference) {
 					// The rating link is built from this app's own package name, so it follows the
 					// installed package.
 					String rateURL = MARKET_URL+getPackageName();
@@ -44,12 +44,12 @@ public class ChristmasWallpaperFreeSettings extends PreferenceActivity
 					return true;
 				}
 			});
-		Preference fvb = findPreference(FULL_VERSION_BUTTON_KEY);
-		if(fvb!=null)
-			fvb.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+		Preference fullVersionButton = findPreference(FULL_VERSION_BUTTON_KEY);
+		if(fullVersionButton!=null)
+			fullVersionButton.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 				
 				@Override
-				public boolean onPreferenceClick(Preference arg0) {
+				public boolean onPreferenceClick(Preference preference) {
 					// Unlike the rating link, this opens a fixed package name rather than this
 					// app's own.
 					String fullVerURL = MARKET_URL+"com.fenrania.christmaswp";
