@@ -91,7 +91,7 @@ public class ChristmasWallpaperFree extends GLWallpaperService implements Shared
 				@Override
 				public boolean onDoubleTap(MotionEvent e) {
                 	// double tap opens the wallpaper settings
-                	StartActivity();
+                	startSettingsActivity();
 					return false;
 				}
 			});
@@ -143,7 +143,7 @@ public class ChristmasWallpaperFree extends GLWallpaperService implements Shared
 	 * Nothing happens when no live wallpaper is active or the active one declares no settings
 	 * activity.
 	 */
-	public void StartActivity() {
+	public void startSettingsActivity() {
         WallpaperManager wm = (WallpaperManager) getSystemService(Context.WALLPAPER_SERVICE); 
         final WallpaperInfo wpi = wm.getWallpaperInfo(); 
         if (wpi != null) { 
